@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Each setter sends a field id that the binding maps to its own dirty bit: 4 for percent, 5 for
+ * note.
+ */
+public class BatteryInfoViewModel extends unnamed.a {
+
+    private BatteryInfo info;
+
+    public String getNote() {
+        // Throws if it was built with a null BatteryInfo.
+        return this.info.getNote();
+    }
+
+    public void setNote(String note) {
+        this.info.setNote(note);
+        a(5);
+    }
+
+    public String getPercent() {
+        return this.info.getPercent();
+    }
+
+    public void setPercent(String percent) {
+        this.info.setPercent(percent);
+        a(4);
+    }
+
+    public BatteryInfoViewModel(BatteryInfo batteryInfo) {
+        this.info = batteryInfo;
+    }
+}

@@ -1,0 +1,255 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrovio.safechagring.R;
+
+public class FragmentScreenBinding extends k implements ClickHandler.ClickHandlerListener {
+
+    private static final k.b sIncludes = null;
+    /**
+     * No view ids are mapped, so only tagged views get slots.
+     */
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    /**
+     * Flag bits: 0x1 handler, 0x2 viewModel, 0x4 screenIndex, 0x8 viewModel field 3, 0x10 first
+     * pass.
+     */
+    private long mDirtyFlags = -1L;
+    // views
+    public final android.support.v7.widget.AppCompatImageButton buttonLeft;
+    public final android.support.v7.widget.AppCompatImageButton buttonRight;
+    private final android.support.constraint.ConstraintLayout rootLayout;
+    private final android.widget.ImageView iconView;
+    // variables
+    private FragmentScreenBinding handler;
+    private ScreenModel viewModel;
+    private int screenIndex;
+    // listeners
+    private final android.view.View.OnClickListener firstClickListener;
+    private final android.view.View.OnClickListener secondClickListener;
+
+    public FragmentScreenBinding(unnamed.d bindingComponent, View root) {
+        // The 2 is the number of observed local fields: 0 for the handler, 1 for the viewModel.
+        super(bindingComponent, root, 2);
+        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.buttonLeft = (android.support.v7.widget.AppCompatImageButton) bindings[2];
+        this.buttonLeft.setTag(null);
+        this.buttonRight = (android.support.v7.widget.AppCompatImageButton) bindings[3];
+        this.buttonRight.setTag(null);
+        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.iconView = (android.widget.ImageView) bindings[1];
+        this.iconView.setTag(null);
+        a(root);
+        // listeners
+        this.secondClickListener = new ClickHandler(this, 2);
+        this.firstClickListener = new ClickHandler(this, 1);
+        i();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void i() {
+        synchronized (this) {
+            // Sets only the first-pass bit 0x10, which falls inside every mask checked in b().
+            mDirtyFlags = 16;
+        }
+        e();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        case 0 :
+            return onHandlerChanged((FragmentScreenBinding) object, fieldId);
+        case 1 :
+            return onViewModelChanged((ScreenModel) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Only field 0, meaning any change on the handler, marks it dirty.
+     */
+    private boolean onHandlerChanged(FragmentScreenBinding Handler, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onViewModelChanged(ScreenModel ViewModel, int fieldId) {
+        // Field 0 marks the whole model dirty; field 3 sets bit 0x8, which feeds the button
+        // background.
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            case 3: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setHandler(FragmentScreenBinding Handler) {
+        // Registers the new handler under local field 0 before storing it.
+        a(0, Handler);
+        this.handler = Handler;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(2);
+        super.e();
+    }
+    public void setViewModel(ScreenModel ViewModel) {
+        a(1, ViewModel);
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        a(6);
+        super.e();
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        FragmentScreenBinding Handler = handler;
+        int Index = screenIndex;
+        ScreenModel ViewModel = viewModel;
+        int viewModelScreenSelected = 0;
+        boolean screenSelectedBoolean6 = false;
+        android.graphics.drawable.Drawable drawableBgButtonChooseScreen = null;
+
+        // The mask 0x1e covers viewModel, index, field 3 and the first pass.
+        if ((dirtyFlags & 0x1eL) != 0) {
+
+                // With no view model the selected index stays 0, so screen 0 shows as active.
+                if (ViewModel != null) {
+                    // read viewModel.screenSelected
+                    viewModelScreenSelected = ViewModel.getScreenSelected();
+                }
+
+
+                // read viewModel.screenSelected == Index
+                screenSelectedBoolean6 = (viewModelScreenSelected) == (Index);
+            // Bits 0x40 and 0x20 only record which branch was taken.
+            if((dirtyFlags & 0x1eL) != 0) {
+                if(screenSelectedBoolean6) {
+                        dirtyFlags |= 0x40L;
+                }
+                else {
+                        dirtyFlags |= 0x20L;
+                }
+            }
+
+
+                // read viewModel.screenSelected == Index ? @drawable/bg_button_choose_screen_active : @drawable/bg_button_choose_screen
+                drawableBgButtonChooseScreen = screenSelectedBoolean6 ? a(buttonRight, R.drawable.bg_button_choose_screen_active) : a(buttonRight, R.drawable.bg_button_choose_screen);
+        }
+        // The click listeners are attached once, on the first pass.
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            this.buttonLeft.setOnClickListener(firstClickListener);
+            this.buttonRight.setOnClickListener(secondClickListener);
+        }
+        if ((dirtyFlags & 0x1eL) != 0) {
+
+            n.a(this.buttonRight, drawableBgButtonChooseScreen);
+        }
+        // The icon rebinds only when the index changes or on the first pass.
+        if ((dirtyFlags & 0x14L) != 0) {
+
+                // read Index
+                // read ImageBindings.setImageResourceFromIndex(iconView, Index)
+                ImageBindings.setImageResourceFromIndex(this.iconView, Index);
+        }
+    }
+    @Override
+    public final void handleClick(int listenerSetId, android.view.View callbackArg_0) {
+        switch(listenerSetId) {
+            case 1: {
+        // Handler
+        FragmentScreenBinding Handler = this.handler;
+        // Index
+        int Index = this.screenIndex;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull1 = false;
+        // viewModel
+        ScreenModel ViewModel = this.viewModel;
+
+
+        // Clicks made before a view model is set are ignored.
+        viewModelJavaLangObjectNull1 = (ViewModel) != (null);
+        if (viewModelJavaLangObjectNull1) {
+
+
+
+
+            ViewModel.onLeftButtonClick(Handler, callbackArg_0, Index);
+        }
+                break;
+            }
+            case 2: {
+        // Index
+        int Index = this.screenIndex;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull1 = false;
+        // viewModel
+        ScreenModel ViewModel = this.viewModel;
+
+
+        viewModelJavaLangObjectNull1 = (ViewModel) != (null);
+        if (viewModelJavaLangObjectNull1) {
+
+
+
+
+            ViewModel.onRightButtonClick(callbackArg_0, Index);
+        }
+                break;
+            }
+        }
+    }
+    public static FragmentScreenBinding inflate(android.view.View root, unnamed.d bindingComponent) {
+        // The root must carry the tag of this exact layout; any other tag throws.
+        if (!"layout/fragment_screen_0".equals(root.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
+        }
+        return new FragmentScreenBinding(bindingComponent, root);
+    }
+    /**
+     * The index is not observed, so its setter raises the dirty bit 0x4 itself.
+     */
+    public void setScreenIndex(int screenIndex) {
+        this.screenIndex = screenIndex;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        a(1);
+        super.e();
+    }
+}

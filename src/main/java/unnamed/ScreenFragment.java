@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melrovio.safechagring.R;
+import com.melrovio.safechagring.view.activiy.ChooseScreenActivity;
+
+public class ScreenFragment extends cy {
+
+    private int screenIndex;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The layout is inflated without a parent; the pager attaches the returned root view.
+        FragmentScreenBinding binding = (FragmentScreenBinding) e.a(inflater, R.layout.fragment_screen,
+                null,
+                false);
+
+        binding.setScreenIndex(screenIndex);
+        // The binding is its own handler, so clicks pass this binding to the view model.
+        binding.setHandler(binding);
+        // The host must be a ChooseScreenActivity, or this cast throws.
+        binding.setViewModel(((ChooseScreenActivity) c()).getPagerData());
+
+        return binding.d();
+    }
+
+    public void setScreenIndex(int index) {
+        this.screenIndex = index;
+    }
+
+}
