@@ -2,10 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 
 import com.melrovio.safechagring.R;
 
-public class OverlayPermissionDialog  extends iu.a {
+public class OverlayPermissionDialog  extends AlertDialog.Builder {
 
     private AcceptCallback acceptCallback;
     private CancelCallback cancelCallback;
@@ -14,10 +15,10 @@ public class OverlayPermissionDialog  extends iu.a {
         super(context);
         // The listeners read the callback fields when clicked, so callbacks set after construction
         // still take effect.
-        a(R.string.notify)
-                .c(R.mipmap.ic_launcher)
-                .b(R.string.request_draw_overlay_dialog)
-                .a(R.string.accept, new DialogInterface.OnClickListener() {
+        setTitle(R.string.notify)
+                .setIcon(R.mipmap.ic_launcher)
+                .setMessage(R.string.request_draw_overlay_dialog)
+                .setPositiveButton(R.string.accept, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (acceptCallback != null) {
@@ -25,7 +26,7 @@ public class OverlayPermissionDialog  extends iu.a {
                         }
                     }
                 })
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (cancelCallback != null) {
@@ -33,7 +34,7 @@ public class OverlayPermissionDialog  extends iu.a {
                         }
                     }
                 })
-                .a(new DialogInterface.OnCancelListener() {
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     // Dismissing by back or outside touch is treated the same as the cancel
                     // button.
                     @Override
@@ -43,7 +44,7 @@ public class OverlayPermissionDialog  extends iu.a {
                         }
                     }
                 })
-                .b();
+                .create();
     }
 
     public void setCancelCallback(CancelCallback cancelCallback) {

@@ -27,6 +27,6 @@ public class OverlayPermissionHelper {
                 callback.onPermissionResult(false);
             }
         });
-        dialog.c();
+        dialog.show();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +9,12 @@ import android.view.ViewGroup;
 import com.melrovio.safechagring.R;
 import com.melrovio.safechagring.view.activiy.ChooseScreenActivity;
 
-public class ScreenFragment extends cy {
+public class ScreenFragment extends Fragment {
 
     private int screenIndex;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated without a parent; the pager attaches the returned root view.
         FragmentScreenBinding binding = (FragmentScreenBinding) e.a(inflater, R.layout.fragment_screen,
                 null,
@@ -23,9 +24,9 @@ public class ScreenFragment extends cy {
         // The binding is its own handler, so clicks pass this binding to the view model.
         binding.setHandler(binding);
         // The host must be a ChooseScreenActivity, or this cast throws.
-        binding.setViewModel(((ChooseScreenActivity) c()).getPagerData());
+        binding.setViewModel(((ChooseScreenActivity) getActivity()).getPagerData());
 
-        return binding.d();
+        return binding.getRoot();
     }
 
     public void setScreenIndex(int index) {

@@ -1,15 +1,19 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
 import java.util.ArrayList;
 
-public class ScreenPagerAdapter extends dg {
+public class ScreenPagerAdapter extends FragmentPagerAdapter {
 
-    private ArrayList<cy> fragments = new ArrayList<>();
+    private ArrayList<Fragment> fragments = new ArrayList<>();
 
     /**
      * One fragment is made per icon, and its list position equals its screen index.
      */
-    public ScreenPagerAdapter(dc fm) {
+    public ScreenPagerAdapter(FragmentManager fm) {
         super(fm);
         for (int i = 0; i < ScreenIcons.iconResources.length; i++) {
             ScreenFragment fragment = new ScreenFragment();
@@ -19,12 +23,12 @@ public class ScreenPagerAdapter extends dg {
     }
 
     @Override
-    public cy a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 }

@@ -26,7 +26,7 @@ public class PermissionActivity extends AppCompatActivity {
           boolean result = Settings.canDrawOverlays(this);
           PermissionCallback callback = PermissionHolder.permissionCallback;
           if (callback != null) {
-            callback.onResult(result);
+            callback.onPermissionResult(result);
           }
         }
         finish();
