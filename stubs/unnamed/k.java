@@ -52,15 +52,15 @@ public abstract class k extends a {
             observed[localFieldId].removeListener(observers[localFieldId]);
         }
         observed[localFieldId] = observable;
-        observers[localFieldId] = new a.Listener() {
-            @Override
-            public void onChanged(a sender, int fieldId) {
-                if (k.this.a(localFieldId, sender, fieldId)) {
-                    e();
-                }
-            }
-        };
         if (observable != null) {
+            observers[localFieldId] = new a.Listener() {
+                @Override
+                public void onChanged(a sender, int fieldId) {
+                    if (k.this.a(localFieldId, sender, fieldId)) {
+                        e();
+                    }
+                }
+            };
             observable.addListener(observers[localFieldId]);
         }
     }
