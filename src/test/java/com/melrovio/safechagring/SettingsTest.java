@@ -1,7 +1,6 @@
 package com.melrovio.safechagring;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.EditTextPreference;
