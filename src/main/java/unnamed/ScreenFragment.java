@@ -20,6 +20,8 @@ public class ScreenFragment extends Fragment {
                 null,
                 false);
 
+        // Read back from the arguments, which the fragment manager keeps when it restores this page.
+        screenIndex = getArguments().getInt("screen_index");
         binding.setScreenIndex(screenIndex);
         // The binding is its own handler, so clicks pass this binding to the view model.
         binding.setHandler(binding);
@@ -31,6 +33,9 @@ public class ScreenFragment extends Fragment {
 
     public void setScreenIndex(int index) {
         this.screenIndex = index;
+        Bundle arguments = new Bundle();
+        arguments.putInt("screen_index", index);
+        setArguments(arguments);
     }
 
 }

@@ -149,6 +149,15 @@ public class ChargingTest {
   }
 
   @Test
+  public void fullBatteryWithASilentDefaultRingtoneRingsNothing() {
+    RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE, null);
+    battery(100, true);
+    plugIn();
+    assertEquals(1, windows().size());
+    assertTrue(players.isEmpty());
+  }
+
+  @Test
   public void nothingStartsWhenOffOrWithoutThePermission() {
     ShadowSettings.setCanDrawOverlays(false);
     power(Intent.ACTION_POWER_CONNECTED);

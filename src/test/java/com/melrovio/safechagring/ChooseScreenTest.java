@@ -101,4 +101,16 @@ public class ChooseScreenTest {
     assertEquals(10, pager.getCurrentItem());
     assertEquals(R.drawable.bg_button_choose_screen_active, resourceOf(page(10).getChildAt(2).getBackground()));
   }
+
+  @Test
+  public void keepsEachPageWhenRecreated() {
+    AppPreferences.getInstance().setCurrentBgPosition(10);
+    activity = Robolectric.buildActivity(ChooseScreenActivity.class).setup().recreate().get();
+    shadowOf(getMainLooper()).idle();
+    for (int i = 9; i <= 11; i++) {
+      ViewGroup restored = (ViewGroup) activity.getSupportFragmentManager()
+          .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + i).getView();
+      assertEquals(ScreenIcons.iconResources[i], resourceOf(((ImageView) restored.getChildAt(0)).getDrawable()));
+    }
+  }
 }

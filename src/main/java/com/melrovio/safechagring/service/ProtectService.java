@@ -150,12 +150,15 @@ public class ProtectService extends Service implements OverlayListener {
 		if (prefs.isNotifyFullBattery() && !alarmPlaying) {
 			alarmPlaying = true;
 			String strRingtone = prefs.getRingtone();
-			// With no stored ringtone, the system default ringtone is used.
-			Uri alarmUrt = Uri.parse(strRingtone == null
-					? RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE).toString()
-					: strRingtone);
+			// With no stored ringtone, the system default ringtone is used. A silent default or a
+			// ringtone that can't be resolved gives no ringtone, and nothing plays.
+			Uri alarmUrt = strRingtone == null
+					? RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE)
+					: Uri.parse(strRingtone);
 			ringtone = RingtoneManager.getRingtone(this, alarmUrt);
-			ringtone.play();
+			if (ringtone != null) {
+				ringtone.play();
+			}
 		}
 
 		// This runs even when full-battery notification is off, so reaching 100 always stops the

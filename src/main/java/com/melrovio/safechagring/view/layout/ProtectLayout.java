@@ -215,7 +215,7 @@ public class ProtectLayout extends RelativeLayout {
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				binding.batteryStatusLayout.setVisibility(VISIBLE);
+				binding.batteryTemperatureLayout.setVisibility(VISIBLE);
 				TweenBuilder.create(TweenType.TakingOff).duration(500).into(binding.batteryTemperatureLayout);
 				TweenBuilder.create(TweenType.TakingOff)
 						.duration(500)
