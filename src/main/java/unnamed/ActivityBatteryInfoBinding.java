@@ -1,15 +1,17 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.melrovio.safechagring.R;
 
-public class ActivityBatteryInfoBinding extends k  {
+public class ActivityBatteryInfoBinding extends ViewDataBinding  {
 
     /**
      * This layout has no included sub-layouts.
      */
-    private static final k.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array; slot 0 is the root.
      */
@@ -18,7 +20,7 @@ public class ActivityBatteryInfoBinding extends k  {
         sViewsWithIds.put(R.id.layout_black, 2);
     }
     /**
-     * All bits start set, so the first pass of b() binds everything.
+     * All bits start set, so the first pass of executeBindings() binds everything.
      */
     private long mDirtyFlags = -1L;
     // views
@@ -26,22 +28,22 @@ public class ActivityBatteryInfoBinding extends k  {
     private final android.widget.FrameLayout frameLayout;
     private final android.widget.ImageView batteryIcon;
 
-    public ActivityBatteryInfoBinding(unnamed.d bindingComponent, View root) {
+    public ActivityBatteryInfoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 3 must cover every slot used below, 0 to 2.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.blackLayout = (android.view.View) bindings[2];
         this.frameLayout = (android.widget.FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
         this.batteryIcon = (android.widget.ImageView) bindings[1];
         this.batteryIcon.setTag(null);
-        a(root);
-        // Marks this binding dirty and asks for a first pass of b().
-        i();
+        setRootTag(root);
+        // Marks this binding dirty and asks for a first pass of executeBindings().
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,22 +52,22 @@ public class ActivityBatteryInfoBinding extends k  {
         return false;
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so a change made during the pass marks
         // the binding dirty again.
         long dirtyFlags = 0;
@@ -80,7 +82,7 @@ public class ActivityBatteryInfoBinding extends k  {
                 ImageBindings.setImageResourceFromIndex(this.batteryIcon, 0);
         }
     }
-    public static ActivityBatteryInfoBinding inflate(android.view.View root, unnamed.d bindingComponent) {
+    public static ActivityBatteryInfoBinding bind(android.view.View root, DataBindingComponent bindingComponent) {
         // The root must carry the tag of this exact layout; any other tag throws.
         if (!"layout/activity_battery_info_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

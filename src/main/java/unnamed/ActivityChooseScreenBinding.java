@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.melrovio.safechagring.R;
 
-public class ActivityChooseScreenBinding extends k  {
+public class ActivityChooseScreenBinding extends ViewDataBinding  {
 
-    private static final k.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 and 2 hold the pager and the protect layout, and slot 0 is the root.
@@ -22,21 +24,21 @@ public class ActivityChooseScreenBinding extends k  {
     public final android.support.v4.view.ViewPager viewPager;
     private final android.widget.RelativeLayout rootLayout;
 
-    public ActivityChooseScreenBinding(unnamed.d bindingComponent, View root) {
+    public ActivityChooseScreenBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 3 must cover slots 0 to 2.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.protectLayout = (com.melrovio.safechagring.view.layout.ProtectLayout) bindings[2];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.viewPager = (android.support.v4.view.ViewPager) bindings[1];
-        a(root);
+        setRootTag(root);
         // Marks the binding dirty and asks for a first pass.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,29 +47,29 @@ public class ActivityChooseScreenBinding extends k  {
         return false;
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static ActivityChooseScreenBinding inflate(android.view.View root, unnamed.d bindingComponent) {
+    public static ActivityChooseScreenBinding bind(android.view.View root, DataBindingComponent bindingComponent) {
         // The root must carry the tag of this exact layout; any other tag throws.
         if (!"layout/activity_choose_screen_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.melrovio.safechagring.R;
 
-public class ActivitySettingBinding extends k  {
+public class ActivitySettingBinding extends ViewDataBinding  {
 
-    private static final k.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 to 3 hold the views that code looks up; slot 0 is the root.
@@ -24,22 +26,22 @@ public class ActivitySettingBinding extends k  {
     private final android.support.design.widget.CoordinatorLayout rootLayout;
     public final android.support.v7.widget.Toolbar toolbar;
 
-    public ActivitySettingBinding(unnamed.d bindingComponent, View root) {
+    public ActivitySettingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 4 must cover slots 0 to 3.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.appBarLayout = (android.support.design.widget.AppBarLayout) bindings[1];
         this.content = (android.widget.FrameLayout) bindings[3];
         this.rootLayout = (android.support.design.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[2];
-        a(root);
+        setRootTag(root);
         // Marks the binding dirty and asks for a first pass.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,29 +50,29 @@ public class ActivitySettingBinding extends k  {
         return false;
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static ActivitySettingBinding inflate(android.view.View root, unnamed.d bindingComponent) {
+    public static ActivitySettingBinding bind(android.view.View root, DataBindingComponent bindingComponent) {
         // The root must carry the tag of this exact layout; any other tag throws.
         if (!"layout/activity_setting_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

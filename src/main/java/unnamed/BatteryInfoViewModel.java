@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.databinding.BaseObservable;
+
 /**
  * Each setter sends a field id that the binding maps to its own dirty bit: 4 for percent, 5 for
  * note.
  */
-public class BatteryInfoViewModel extends unnamed.a {
+public class BatteryInfoViewModel extends BaseObservable {
 
     private BatteryInfo info;
 
@@ -15,7 +17,7 @@ public class BatteryInfoViewModel extends unnamed.a {
 
     public void setNote(String note) {
         this.info.setNote(note);
-        a(5);
+        notifyPropertyChanged(5);
     }
 
     public String getPercent() {
@@ -24,7 +26,7 @@ public class BatteryInfoViewModel extends unnamed.a {
 
     public void setPercent(String percent) {
         this.info.setPercent(percent);
-        a(4);
+        notifyPropertyChanged(4);
     }
 
     public BatteryInfoViewModel(BatteryInfo batteryInfo) {

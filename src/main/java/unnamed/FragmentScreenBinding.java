@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.view.View;
 
 import com.melrovio.safechagring.R;
 
-public class FragmentScreenBinding extends k implements ClickHandler.ClickHandlerListener {
+public class FragmentScreenBinding extends ViewDataBinding implements ClickHandler.ClickHandlerListener {
 
-    private static final k.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * No view ids are mapped, so only tagged views get slots.
      */
@@ -29,10 +32,10 @@ public class FragmentScreenBinding extends k implements ClickHandler.ClickHandle
     private final android.view.View.OnClickListener firstClickListener;
     private final android.view.View.OnClickListener secondClickListener;
 
-    public FragmentScreenBinding(unnamed.d bindingComponent, View root) {
+    public FragmentScreenBinding(DataBindingComponent bindingComponent, View root) {
         // The 2 is the number of observed local fields: 0 for the handler, 1 for the viewModel.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.buttonLeft = (android.support.v7.widget.AppCompatImageButton) bindings[2];
         this.buttonLeft.setTag(null);
         this.buttonRight = (android.support.v7.widget.AppCompatImageButton) bindings[3];
@@ -41,15 +44,15 @@ public class FragmentScreenBinding extends k implements ClickHandler.ClickHandle
         this.rootLayout.setTag(null);
         this.iconView = (android.widget.ImageView) bindings[1];
         this.iconView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.secondClickListener = new ClickHandler(this, 2);
         this.firstClickListener = new ClickHandler(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,16 +61,17 @@ public class FragmentScreenBinding extends k implements ClickHandler.ClickHandle
         return false;
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets only the first-pass bit 0x10, which falls inside every mask checked in b().
+            // Sets only the first-pass bit 0x10, which falls inside every mask checked in
+            // executeBindings().
             mDirtyFlags = 16;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onHandlerChanged((FragmentScreenBinding) object, fieldId);
@@ -112,26 +116,26 @@ public class FragmentScreenBinding extends k implements ClickHandler.ClickHandle
 
     public void setHandler(FragmentScreenBinding Handler) {
         // Registers the new handler under local field 0 before storing it.
-        a(0, Handler);
+        updateRegistration(0, Handler);
         this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.e();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     public void setViewModel(ScreenModel ViewModel) {
-        a(1, ViewModel);
+        updateRegistration(1, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(6);
-        super.e();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -168,7 +172,7 @@ public class FragmentScreenBinding extends k implements ClickHandler.ClickHandle
 
 
                 // read viewModel.screenSelected == Index ? @drawable/bg_button_choose_screen_active : @drawable/bg_button_choose_screen
-                drawableBgButtonChooseScreen = screenSelectedBoolean6 ? a(buttonRight, R.drawable.bg_button_choose_screen_active) : a(buttonRight, R.drawable.bg_button_choose_screen);
+                drawableBgButtonChooseScreen = screenSelectedBoolean6 ? getDrawableFromResource(buttonRight, R.drawable.bg_button_choose_screen_active) : getDrawableFromResource(buttonRight, R.drawable.bg_button_choose_screen);
         }
         // The click listeners are attached once, on the first pass.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -178,7 +182,7 @@ public class FragmentScreenBinding extends k implements ClickHandler.ClickHandle
         }
         if ((dirtyFlags & 0x1eL) != 0) {
 
-            n.a(this.buttonRight, drawableBgButtonChooseScreen);
+            ViewBindingAdapter.setBackground(this.buttonRight, drawableBgButtonChooseScreen);
         }
         // The icon rebinds only when the index changes or on the first pass.
         if ((dirtyFlags & 0x14L) != 0) {
@@ -234,7 +238,7 @@ public class FragmentScreenBinding extends k implements ClickHandler.ClickHandle
             }
         }
     }
-    public static FragmentScreenBinding inflate(android.view.View root, unnamed.d bindingComponent) {
+    public static FragmentScreenBinding bind(android.view.View root, DataBindingComponent bindingComponent) {
         // The root must carry the tag of this exact layout; any other tag throws.
         if (!"layout/fragment_screen_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
@@ -249,7 +253,7 @@ public class FragmentScreenBinding extends k implements ClickHandler.ClickHandle
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 }

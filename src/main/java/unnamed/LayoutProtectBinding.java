@@ -1,12 +1,16 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import com.melrovio.safechagring.R;
 
-public class LayoutProtectBinding extends k  {
+public class LayoutProtectBinding extends ViewDataBinding  {
 
-    private static final k.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 8 to 14 hold views that have ids but no bindings; slots 0 to 7 are the tagged
@@ -43,11 +47,11 @@ public class LayoutProtectBinding extends k  {
     private BatteryInfoViewModel viewModel;
     private int iconIndex;
 
-    public LayoutProtectBinding(unnamed.d bindingComponent, View root) {
+    public LayoutProtectBinding(DataBindingComponent bindingComponent, View root) {
         // The 1 means one observed field: the view model at local field 0.
         super(bindingComponent, root, 1);
         // The count 15 must cover every slot from 0 to 14.
-        final Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.batteryBackground = (android.view.View) bindings[10];
         this.chargeIcon = (android.widget.ImageView) bindings[6];
         this.chargeIcon.setTag(null);
@@ -71,12 +75,12 @@ public class LayoutProtectBinding extends k  {
         this.chargeLabel = (android.widget.TextView) bindings[2];
         this.chargeLabel.setTag(null);
         this.upLayout = (android.widget.RelativeLayout) bindings[9];
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,17 +89,17 @@ public class LayoutProtectBinding extends k  {
         return false;
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the first-pass bit 0x10 is set; it is also the only bit that reads the extra
             // note.
             mDirtyFlags = 16;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onViewModelChanged((BatteryInfoViewModel) object, fieldId);
@@ -128,17 +132,17 @@ public class LayoutProtectBinding extends k  {
     }
 
     public void setViewModel(BatteryInfoViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(6);
-        super.e();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -212,7 +216,7 @@ public class LayoutProtectBinding extends k  {
 
 
                 // read viewModel.percent.equals("100%") ? @drawable/ic_success : @drawable/ic_battery_charge
-                drawableChargeIcon = percentEqualsString0 ? a(chargeIcon, R.drawable.ic_success) : a(chargeIcon, R.drawable.ic_battery_charge);
+                drawableChargeIcon = percentEqualsString0 ? getDrawableFromResource(chargeIcon, R.drawable.ic_success) : getDrawableFromResource(chargeIcon, R.drawable.ic_battery_charge);
 
                 // read viewModel.percent.equals("100%") ? @string/battery_full : @string/is_charging
                 batteryPercentident = percentEqualsString0 ? titleText.getResources().getString(R.string.battery_full) : titleText.getResources().getString(R.string.is_charging);
@@ -232,11 +236,11 @@ public class LayoutProtectBinding extends k  {
         // The percent texts and charge icon are pushed together, so they always match one state.
         if ((dirtyFlags & 0x15L) != 0) {
 
-                l.a(this.chargeIcon, drawableChargeIcon);
+                ImageViewBindingAdapter.setImageDrawable(this.chargeIcon, drawableChargeIcon);
                 // read viewModel.percent
-                m.a(this.percentText, viewModelPercent);
-                m.a(this.statusText, shouldntuseWhenChargingstatusText);
-                m.a(this.titleText, batteryPercentident);
+                TextViewBindingAdapter.setText(this.percentText, viewModelPercent);
+                TextViewBindingAdapter.setText(this.statusText, shouldntuseWhenChargingstatusText);
+                TextViewBindingAdapter.setText(this.titleText, batteryPercentident);
         }
         // The mask 0x12 is iconIndex plus the first pass; with the default index 0 the first icon
         // shows.
@@ -249,16 +253,16 @@ public class LayoutProtectBinding extends k  {
         if ((dirtyFlags & 0x19L) != 0) {
 
                 // read viewModel.note
-                m.a(this.noteText, viewModelNote);
+                TextViewBindingAdapter.setText(this.noteText, viewModelNote);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
                 // read AppPreferences.getInstance().getExtraNote() != null ? AppPreferences.getInstance().getExtraNote() : @string/app_name
                 AppPreferencesgetInstancegetExtraNote = extraNotNull ? AppPreferencesgetInstancegetExtraNote : chargeLabel.getResources().getString(R.string.app_name);
-                m.a(this.chargeLabel, AppPreferencesgetInstancegetExtraNote);
+                TextViewBindingAdapter.setText(this.chargeLabel, AppPreferencesgetInstancegetExtraNote);
         }
     }
-    public static LayoutProtectBinding inflate(android.view.View root, unnamed.d bindingComponent) {
+    public static LayoutProtectBinding bind(android.view.View root, DataBindingComponent bindingComponent) {
         // The root must carry the tag of this exact layout; any other tag throws.
         if (!"layout/layout_protect_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
@@ -276,8 +280,8 @@ public class LayoutProtectBinding extends k  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     public BatteryInfoViewModel getViewModel() {
         return viewModel;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -16,7 +17,7 @@ public class ScreenFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated without a parent; the pager attaches the returned root view.
-        FragmentScreenBinding binding = (FragmentScreenBinding) e.a(inflater, R.layout.fragment_screen,
+        FragmentScreenBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_screen,
                 null,
                 false);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.BaseObservable;
 import android.view.View;
 
 import com.melrovio.safechagring.view.activiy.ChooseScreenActivity;
@@ -7,7 +8,7 @@ import com.melrovio.safechagring.view.activiy.ChooseScreenActivity;
 /**
  * The chooser's pages share this model: which page is chosen, and what the page buttons do.
  */
-public class ScreenModel extends a {
+public class ScreenModel extends BaseObservable {
 
     private int screenSelected;
 
@@ -23,7 +24,7 @@ public class ScreenModel extends a {
     public void onRightButtonClick(View view, int index) {
         screenSelected = index;
         AppPreferences.getInstance().setCurrentBgPosition(index);
-        a(3);
+        notifyPropertyChanged(3);
     }
 
     /** Previews the overlay over the page. */

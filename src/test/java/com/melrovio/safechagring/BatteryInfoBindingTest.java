@@ -1,5 +1,6 @@
 package com.melrovio.safechagring;
 
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ActivityBatteryInfoBinding;
 import unnamed.ScreenIcons;
-import unnamed.e;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BatteryInfoBindingTest {
   @Test
   public void bindingShowsTheFirstScreenImage() {
-    ActivityBatteryInfoBinding binding = e.a(LayoutInflater.from(RuntimeEnvironment.getApplication()),
+    ActivityBatteryInfoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
         R.layout.activity_battery_info, null, false);
     ImageView icon = (ImageView) ((ViewGroup) binding.getRoot()).getChildAt(0);
     assertEquals(ScreenIcons.iconResources[0], shadowOf(icon.getDrawable()).getCreatedFromResId());

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.databinding.DataBindingUtil;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,7 +21,6 @@ import unnamed.BatteryInfoViewModel;
 import unnamed.OverlayListener;
 import unnamed.ScreenModel;
 import unnamed.ScreenPagerAdapter;
-import unnamed.e;
 
 /**
  * Preview screen that shows ProtectLayout inline with live battery data. Back closes a showing
@@ -47,7 +47,7 @@ public class ChooseScreenActivity extends AppCompatActivity {
 
   private void initBinding() {
     // Init layout binding
-    binding = e.a(this, R.layout.activity_choose_screen);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_choose_screen);
     binding.viewPager.setAdapter(new ScreenPagerAdapter(getSupportFragmentManager()));
     // false skips the page animation when restoring the saved position.
     binding.viewPager.setCurrentItem(AppPreferences.getInstance().getCurrentBgPosition(true), false);

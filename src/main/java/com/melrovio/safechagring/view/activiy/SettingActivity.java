@@ -1,5 +1,6 @@
 package com.melrovio.safechagring.view.activiy;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
@@ -7,7 +8,6 @@ import com.melrovio.safechagring.R;
 
 import unnamed.ActivitySettingBinding;
 import unnamed.SettingsFragment;
-import unnamed.e;
 
 /**
  * The launcher: the settings under the app's toolbar.
@@ -17,7 +17,7 @@ public class SettingActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ActivitySettingBinding binding = e.a(this, R.layout.activity_setting);
+    ActivitySettingBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
     setSupportActionBar(binding.toolbar);
     getFragmentManager().beginTransaction().replace(R.id.content, new SettingsFragment()).commit();
   }

@@ -1,6 +1,7 @@
 package com.melrovio.safechagring.view.layout;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -17,7 +18,6 @@ import unnamed.ShowCallback;
 import unnamed.Tween;
 import unnamed.TweenBuilder;
 import unnamed.TweenType;
-import unnamed.e;
 
 /**
  * Charging overlay content. Constructors without a view model start with the root invisible and
@@ -69,7 +69,7 @@ public class ProtectLayout extends RelativeLayout {
 
 	private void initBinding() {
     // Inflated without a parent, then attached explicitly so the binding root fills this layout.
-    binding = e.a(LayoutInflater.from(getContext()), R.layout.layout_protect, null, false);
+    binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_protect, null, false);
 		addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 

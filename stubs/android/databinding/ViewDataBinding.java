@@ -1,5 +1,5 @@
-// Stands in for the data binding library's binding base (not served): only what this app calls.
-package unnamed;
+// Stands in for the data binding library's ViewDataBinding (not served): only what this app calls.
+package android.databinding;
 
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
@@ -7,20 +7,20 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class k extends a {
+public abstract class ViewDataBinding extends BaseObservable {
 
     /** The included layouts of a binding; these layouts include none, so it is always null. */
-    public static class b {
+    protected static class IncludedLayouts {
     }
 
     private final View root;
-    private final a[] observed;
-    private final a.Listener[] observers;
+    private final Observable[] observed;
+    private final OnPropertyChangedCallback[] observers;
 
-    protected k(d bindingComponent, View root, int localFieldCount) {
+    protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         this.root = root;
-        this.observed = new a[localFieldCount];
-        this.observers = new a.Listener[localFieldCount];
+        this.observed = new Observable[localFieldCount];
+        this.observers = new OnPropertyChangedCallback[localFieldCount];
     }
 
     public View getRoot() {
@@ -28,45 +28,45 @@ public abstract class k extends a {
     }
 
     /** Whether any binding is pending. */
-    public abstract boolean c();
+    public abstract boolean hasPendingBindings();
 
     /** Writes the pending bindings into the views. */
-    protected abstract void b();
+    protected abstract void executeBindings();
 
     /** Field {@code fieldId} of the object observed under {@code localFieldId} changed; true asks for a rebind. */
-    protected abstract boolean a(int localFieldId, Object object, int fieldId);
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
-    /** Runs the pending bindings now. */
-    public void e() {
-        if (c()) {
-            b();
+    /** Runs the pending bindings at once, where the library waits for the next frame. */
+    protected void requestRebind() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
     /** Observes {@code observable} under {@code localFieldId}, in place of what was observed there. */
-    protected void a(final int localFieldId, a observable) {
+    protected void updateRegistration(final int localFieldId, Observable observable) {
         if (observed[localFieldId] == observable) {
             return;
         }
         if (observed[localFieldId] != null) {
-            observed[localFieldId].removeListener(observers[localFieldId]);
+            observed[localFieldId].removeOnPropertyChangedCallback(observers[localFieldId]);
         }
         observed[localFieldId] = observable;
         if (observable != null) {
-            observers[localFieldId] = new a.Listener() {
+            observers[localFieldId] = new OnPropertyChangedCallback() {
                 @Override
-                public void onChanged(a sender, int fieldId) {
-                    if (k.this.a(localFieldId, sender, fieldId)) {
-                        e();
+                public void onPropertyChanged(Observable sender, int fieldId) {
+                    if (onFieldChange(localFieldId, sender, fieldId)) {
+                        requestRebind();
                     }
                 }
             };
-            observable.addListener(observers[localFieldId]);
+            observable.addOnPropertyChangedCallback(observers[localFieldId]);
         }
     }
 
     /** Marks the root view as bound to this binding. */
-    protected void a(View root) {
+    protected void setRootTag(View root) {
         root.setTag(this);
     }
 
@@ -74,15 +74,15 @@ public abstract class k extends a {
      * The views of a layout by slot: the root at 0, each view tagged {@code binding_N} at N, each view
      * whose id {@code viewsWithIds} maps at that slot.
      */
-    protected static Object[] a(d bindingComponent, View root, int count, b includes,
-                                SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int count,
+                                          IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[count];
-        mapBindings(root, bindings, viewsWithIds);
+        mapViews(root, bindings, viewsWithIds);
         bindings[0] = root;
         return bindings;
     }
 
-    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds) {
+    private static void mapViews(View view, Object[] bindings, SparseIntArray viewsWithIds) {
         Object tag = view.getTag();
         if (tag instanceof String && ((String) tag).startsWith("binding_")) {
             bindings[Integer.parseInt(((String) tag).substring("binding_".length()))] = view;
@@ -92,12 +92,12 @@ public abstract class k extends a {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                mapBindings(group.getChildAt(i), bindings, viewsWithIds);
+                mapViews(group.getChildAt(i), bindings, viewsWithIds);
             }
         }
     }
 
-    protected static Drawable a(View view, int drawableId) {
+    protected static Drawable getDrawableFromResource(View view, int drawableId) {
         return ContextCompat.getDrawable(view.getContext(), drawableId);
     }
 }
