@@ -83,7 +83,7 @@ public class FragmentScreenBinding extends ViewDataBinding implements ClickHandl
     /**
      * Only field 0, meaning any change on the handler, marks it dirty.
      */
-    private boolean onHandlerChanged(FragmentScreenBinding Handler, int fieldId) {
+    private boolean onHandlerChanged(FragmentScreenBinding handler, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -94,7 +94,7 @@ public class FragmentScreenBinding extends ViewDataBinding implements ClickHandl
         }
         return false;
     }
-    private boolean onViewModelChanged(ScreenModel ViewModel, int fieldId) {
+    private boolean onViewModelChanged(ScreenModel viewModel, int fieldId) {
         // Field 0 marks the whole model dirty; field 3 sets bit 0x8, which feeds the button
         // background.
         switch (fieldId) {
@@ -114,19 +114,19 @@ public class FragmentScreenBinding extends ViewDataBinding implements ClickHandl
         return false;
     }
 
-    public void setHandler(FragmentScreenBinding Handler) {
+    public void setHandler(FragmentScreenBinding handler) {
         // Registers the new handler under local field 0 before storing it.
-        updateRegistration(0, Handler);
-        this.handler = Handler;
+        updateRegistration(0, handler);
+        this.handler = handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
     }
-    public void setViewModel(ScreenModel ViewModel) {
-        updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+    public void setViewModel(ScreenModel viewModel) {
+        updateRegistration(1, viewModel);
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -141,28 +141,25 @@ public class FragmentScreenBinding extends ViewDataBinding implements ClickHandl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FragmentScreenBinding Handler = handler;
-        int Index = screenIndex;
-        ScreenModel ViewModel = viewModel;
         int viewModelScreenSelected = 0;
-        boolean screenSelectedBoolean6 = false;
+        boolean pageSelected = false;
         android.graphics.drawable.Drawable drawableBgButtonChooseScreen = null;
 
         // The mask 0x1e covers viewModel, index, field 3 and the first pass.
         if ((dirtyFlags & 0x1eL) != 0) {
 
                 // With no view model the selected index stays 0, so screen 0 shows as active.
-                if (ViewModel != null) {
+                if (viewModel != null) {
                     // read viewModel.screenSelected
-                    viewModelScreenSelected = ViewModel.getScreenSelected();
+                    viewModelScreenSelected = viewModel.getScreenSelected();
                 }
 
 
-                // read viewModel.screenSelected == Index
-                screenSelectedBoolean6 = (viewModelScreenSelected) == (Index);
+                // read viewModel.screenSelected == screenIndex
+                pageSelected = viewModelScreenSelected == screenIndex;
             // Bits 0x40 and 0x20 only record which branch was taken.
             if((dirtyFlags & 0x1eL) != 0) {
-                if(screenSelectedBoolean6) {
+                if(pageSelected) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
@@ -171,8 +168,8 @@ public class FragmentScreenBinding extends ViewDataBinding implements ClickHandl
             }
 
 
-                // read viewModel.screenSelected == Index ? @drawable/bg_button_choose_screen_active : @drawable/bg_button_choose_screen
-                drawableBgButtonChooseScreen = screenSelectedBoolean6 ? getDrawableFromResource(buttonRight, R.drawable.bg_button_choose_screen_active) : getDrawableFromResource(buttonRight, R.drawable.bg_button_choose_screen);
+                // read viewModel.screenSelected == screenIndex ? @drawable/bg_button_choose_screen_active : @drawable/bg_button_choose_screen
+                drawableBgButtonChooseScreen = pageSelected ? getDrawableFromResource(buttonRight, R.drawable.bg_button_choose_screen_active) : getDrawableFromResource(buttonRight, R.drawable.bg_button_choose_screen);
         }
         // The click listeners are attached once, on the first pass.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -187,52 +184,23 @@ public class FragmentScreenBinding extends ViewDataBinding implements ClickHandl
         // The icon rebinds only when the index changes or on the first pass.
         if ((dirtyFlags & 0x14L) != 0) {
 
-                // read Index
-                // read ImageBindings.setImageResourceFromIndex(iconView, Index)
-                ImageBindings.setImageResourceFromIndex(this.iconView, Index);
+                // read ImageBindings.setImageResourceFromIndex(iconView, screenIndex)
+                ImageBindings.setImageResourceFromIndex(this.iconView, screenIndex);
         }
     }
     @Override
-    public final void handleClick(int listenerSetId, android.view.View callbackArg_0) {
+    public final void handleClick(int listenerSetId, android.view.View view) {
         switch(listenerSetId) {
             case 1: {
-        // Handler
-        FragmentScreenBinding Handler = this.handler;
-        // Index
-        int Index = this.screenIndex;
-        // viewModel != null
-        boolean viewModelJavaLangObjectNull1 = false;
-        // viewModel
-        ScreenModel ViewModel = this.viewModel;
-
-
         // Clicks made before a view model is set are ignored.
-        viewModelJavaLangObjectNull1 = (ViewModel) != (null);
-        if (viewModelJavaLangObjectNull1) {
-
-
-
-
-            ViewModel.onLeftButtonClick(Handler, callbackArg_0, Index);
+        if (viewModel != null) {
+            viewModel.onLeftButtonClick(handler, view, screenIndex);
         }
                 break;
             }
             case 2: {
-        // Index
-        int Index = this.screenIndex;
-        // viewModel != null
-        boolean viewModelJavaLangObjectNull1 = false;
-        // viewModel
-        ScreenModel ViewModel = this.viewModel;
-
-
-        viewModelJavaLangObjectNull1 = (ViewModel) != (null);
-        if (viewModelJavaLangObjectNull1) {
-
-
-
-
-            ViewModel.onRightButtonClick(callbackArg_0, Index);
+        if (viewModel != null) {
+            viewModel.onRightButtonClick(view, screenIndex);
         }
                 break;
             }

@@ -106,7 +106,7 @@ public class LayoutProtectBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onViewModelChanged(BatteryInfoViewModel ViewModel, int fieldId) {
+    private boolean onViewModelChanged(BatteryInfoViewModel viewModel, int fieldId) {
         // Fields 4 and 5 match the ids BatteryInfoViewModel sends for percent and note.
         switch (fieldId) {
             case 0: {
@@ -131,9 +131,9 @@ public class LayoutProtectBinding extends ViewDataBinding  {
         return false;
     }
 
-    public void setViewModel(BatteryInfoViewModel ViewModel) {
-        updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+    public void setViewModel(BatteryInfoViewModel viewModel) {
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -148,33 +148,31 @@ public class LayoutProtectBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int Index = iconIndex;
-        BatteryInfoViewModel ViewModel = viewModel;
         java.lang.String viewModelPercent = null;
-        boolean percentEqualsString0 = false;
+        boolean batteryFull = false;
         android.graphics.drawable.Drawable drawableChargeIcon = null;
         java.lang.String viewModelNote = null;
-        java.lang.String batteryPercentident = null;
-        java.lang.String shouldntuseWhenChargingstatusText = null;
+        java.lang.String titleString = null;
+        java.lang.String statusString = null;
         boolean extraNotNull = false;
-        java.lang.String AppPreferencesgetInstancegetExtraNote = null;
+        java.lang.String extraNote = null;
         // The extra note is read only on the first pass, so later changes to the preference do not
         // show here.
         if ((dirtyFlags & 0x10L) != 0) {
 
                 // read AppPreferences.getInstance()
-                AppPreferences AppPreferencesgetInstance = AppPreferences.getInstance();
+                AppPreferences preferences = AppPreferences.getInstance();
 
                 // If AppPreferences.init was never called, this stays null and the label falls
                 // back to the app name.
-                if (AppPreferencesgetInstance != null) {
+                if (preferences != null) {
                     // read AppPreferences.getInstance().getExtraNote()
-                    AppPreferencesgetInstancegetExtraNote = AppPreferencesgetInstance.getExtraNote();
+                    extraNote = preferences.getExtraNote();
                 }
 
 
                 // read AppPreferences.getInstance().getExtraNote() != null
-                extraNotNull = (AppPreferencesgetInstancegetExtraNote) != (null);
+                extraNotNull = extraNote != null;
             if((dirtyFlags & 0x10L) != 0) {
                 if(extraNotNull) {
                         dirtyFlags |= 0x1000L;
@@ -189,20 +187,20 @@ public class LayoutProtectBinding extends ViewDataBinding  {
 
             if ((dirtyFlags & 0x15L) != 0) {
 
-                if (ViewModel != null) {
+                if (viewModel != null) {
                     // read viewModel.percent
-                    viewModelPercent = ViewModel.getPercent();
+                    viewModelPercent = viewModel.getPercent();
                 }
 
 
                 // A null percent counts as not full, so the charging texts and icon are shown.
                 if (viewModelPercent != null) {
                     // read viewModel.percent.equals("100%")
-                    percentEqualsString0 = viewModelPercent.equals("100%");
+                    batteryFull = viewModelPercent.equals("100%");
                 }
                 // Bits 0x20 to 0x400 only record which branch was taken.
                 if((dirtyFlags & 0x15L) != 0) {
-                    if(percentEqualsString0) {
+                    if(batteryFull) {
                             dirtyFlags |= 0x40L;
                                 dirtyFlags |= 0x100L;
                                 dirtyFlags |= 0x400L;
@@ -216,20 +214,20 @@ public class LayoutProtectBinding extends ViewDataBinding  {
 
 
                 // read viewModel.percent.equals("100%") ? @drawable/ic_success : @drawable/ic_battery_charge
-                drawableChargeIcon = percentEqualsString0 ? getDrawableFromResource(chargeIcon, R.drawable.ic_success) : getDrawableFromResource(chargeIcon, R.drawable.ic_battery_charge);
+                drawableChargeIcon = batteryFull ? getDrawableFromResource(chargeIcon, R.drawable.ic_success) : getDrawableFromResource(chargeIcon, R.drawable.ic_battery_charge);
 
                 // read viewModel.percent.equals("100%") ? @string/battery_full : @string/is_charging
-                batteryPercentident = percentEqualsString0 ? titleText.getResources().getString(R.string.battery_full) : titleText.getResources().getString(R.string.is_charging);
+                titleString = batteryFull ? titleText.getResources().getString(R.string.battery_full) : titleText.getResources().getString(R.string.is_charging);
 
                 // read viewModel.percent.equals("100%") ? @string/unplug_charge_to_save_power : @string/shouldnt_use_when_charging
-                shouldntuseWhenChargingstatusText = percentEqualsString0 ? statusText.getResources().getString(R.string.unplug_charge_to_save_power) : statusText.getResources().getString(R.string.shouldnt_use_when_charging);
+                statusString = batteryFull ? statusText.getResources().getString(R.string.unplug_charge_to_save_power) : statusText.getResources().getString(R.string.shouldnt_use_when_charging);
             }
 
             if ((dirtyFlags & 0x19L) != 0) {
 
-                    if (ViewModel != null) {
+                    if (viewModel != null) {
                         // read viewModel.note
-                        viewModelNote = ViewModel.getNote();
+                        viewModelNote = viewModel.getNote();
                     }
             }
         }
@@ -239,16 +237,15 @@ public class LayoutProtectBinding extends ViewDataBinding  {
                 ImageViewBindingAdapter.setImageDrawable(this.chargeIcon, drawableChargeIcon);
                 // read viewModel.percent
                 TextViewBindingAdapter.setText(this.percentText, viewModelPercent);
-                TextViewBindingAdapter.setText(this.statusText, shouldntuseWhenChargingstatusText);
-                TextViewBindingAdapter.setText(this.titleText, batteryPercentident);
+                TextViewBindingAdapter.setText(this.statusText, statusString);
+                TextViewBindingAdapter.setText(this.titleText, titleString);
         }
         // The mask 0x12 is iconIndex plus the first pass; with the default index 0 the first icon
         // shows.
         if ((dirtyFlags & 0x12L) != 0) {
 
-                // read Index
-                // read ImageBindings.setImageResourceFromIndex(iconView, Index)
-                ImageBindings.setImageResourceFromIndex(this.iconView, Index);
+                // read ImageBindings.setImageResourceFromIndex(iconView, iconIndex)
+                ImageBindings.setImageResourceFromIndex(this.iconView, iconIndex);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -258,8 +255,8 @@ public class LayoutProtectBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x10L) != 0) {
 
                 // read AppPreferences.getInstance().getExtraNote() != null ? AppPreferences.getInstance().getExtraNote() : @string/app_name
-                AppPreferencesgetInstancegetExtraNote = extraNotNull ? AppPreferencesgetInstancegetExtraNote : chargeLabel.getResources().getString(R.string.app_name);
-                TextViewBindingAdapter.setText(this.chargeLabel, AppPreferencesgetInstancegetExtraNote);
+                extraNote = extraNotNull ? extraNote : chargeLabel.getResources().getString(R.string.app_name);
+                TextViewBindingAdapter.setText(this.chargeLabel, extraNote);
         }
     }
     public static LayoutProtectBinding bind(android.view.View root, DataBindingComponent bindingComponent) {
