@@ -16,7 +16,7 @@ public class DataBindingUtil {
     /** Sets the layout as the activity's content and returns its binding. */
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         return bind(content.getChildAt(content.getChildCount() - 1));
     }
 

@@ -42,11 +42,11 @@ public class PermissionActivity extends AppCompatActivity {
     command = this.getIntent().getIntExtra("ExtraCommand", -1);
     switch (command) {
       case 0:
-        Intent batteryOptIntent = new Intent(Settings
+        Intent overlayPermissionIntent = new Intent(Settings
             .ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
 
         startActivityForResult(
-            batteryOptIntent,
+            overlayPermissionIntent,
             0);
         break;
     }

@@ -152,10 +152,10 @@ public class ProtectService extends Service implements OverlayListener {
 			String strRingtone = prefs.getRingtone();
 			// With no stored ringtone, the system default ringtone is used. A silent default or a
 			// ringtone that can't be resolved gives no ringtone, and nothing plays.
-			Uri alarmUrt = strRingtone == null
+			Uri alarmUri = strRingtone == null
 					? RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE)
 					: Uri.parse(strRingtone);
-			ringtone = RingtoneManager.getRingtone(this, alarmUrt);
+			ringtone = RingtoneManager.getRingtone(this, alarmUri);
 			if (ringtone != null) {
 				ringtone.play();
 			}

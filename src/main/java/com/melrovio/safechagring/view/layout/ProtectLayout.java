@@ -26,7 +26,7 @@ import unnamed.TweenType;
  */
 public class ProtectLayout extends RelativeLayout {
 	private LayoutProtectBinding binding;
-	private OverlayListener callback;
+	private OverlayListener overlayListener;
 	private Animation batteryAnimation;
 	private boolean shown = false;
 
@@ -81,7 +81,7 @@ public class ProtectLayout extends RelativeLayout {
 	public void show(final ShowCallback callback, final OverlayListener listener) {
 		// The listener is kept for hide(), which calls its dismissOverlay at the end. A null
 		// listener means nothing is notified.
-		this.callback = listener;
+		this.overlayListener = listener;
 		// Set at once, so a back press during the reveal already calls hide().
 		shown = true;
 		TweenBuilder.create(TweenType.FadeIn)
@@ -150,9 +150,8 @@ public class ProtectLayout extends RelativeLayout {
 
 															@Override
 															public void onAnimationEnd(Tween tween) {
-																// This callback is the ShowCallback parameter, which
-																// shadows the listener field of the same name. It
-																// fires after the status landing, the last step.
+																// The ShowCallback fires after the status landing, the
+																// last step.
 																if (callback != null) {
 																	callback.onShown();
 																}
@@ -254,8 +253,8 @@ public class ProtectLayout extends RelativeLayout {
 															binding.getRoot().setVisibility(GONE);
 														// This is the field set by show(). If show() was
 														// never called it is null and nothing is dismissed.
-														if (callback != null)
-															callback.dismissOverlay();
+														if (overlayListener != null)
+															overlayListener.dismissOverlay();
 													}
 
 													@Override
